@@ -54,7 +54,7 @@ public class CommandAntigrief extends CommandWTCBase {
 
 		if (args.length >= 3) {
 			BlockPos p = new BlockPos(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]));
-			BlockLog.getBlockAction(func_71521_c(sender), sender.func_130014_f_(), p);
+			BlockLog.getBlockAction(getCommandSenderAsPlayer(sender), sender.func_130014_f_(), p);
 		}
 	}
 }

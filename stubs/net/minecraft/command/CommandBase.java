@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's CommandBase.
+package net.minecraft.command;
+
+import java.util.List;
+
+public abstract class CommandBase {
+
+	public abstract String func_71517_b();
+
+	public abstract List<String> func_71514_a();
+
+	public abstract String func_71518_a(ICommandSender sender);
+
+	public abstract void func_71515_b(ICommandSender sender, String[] args) throws CommandException;
+}
