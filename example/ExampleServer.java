@@ -56,13 +56,14 @@ public class ExampleServer {
 				event = new PlayerInteractEvent(player, Action.LEFT_CLICK_BLOCK, pos, null);
 			} else if (w[1].equals("right")) {
 				event = new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, pos, EnumFacing.valueOf(w[5].toUpperCase()));
-			} else if (w[1].equals("air")) {
-				event = new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null, null);
 			} else if (w[1].equals("go")) {
 				player.field_70170_p = server.field_71305_c[w[2].equals("Nether") ? 1 : 0];
 			}
 			if (event != null && MinecraftForge.EVENT_BUS.post(event)) {
 				System.out.println("(" + w[1] + " cancelled)");
+				if (w[1].equals("place")) {
+					player.field_70170_p.setBlock(pos, null);
+				}
 			} else if (w[1].equals("break")) {
 				player.field_70170_p.setBlock(pos, null);
 			}

@@ -43,8 +43,10 @@ public class CommandAntigrief extends CommandWTCBase {
 					public void run() {
 						long time = System.currentTimeMillis();
 						System.out.println("STARTING BLOCK LOG SAVE");
-						BlockLog.saveBlockLogToFile();
-						BlockLog.data.clear();
+						synchronized (BlockLog.class) {
+							BlockLog.saveBlockLogToFile();
+							BlockLog.data.clear();
+						}
 						System.out.println("FINISHED BLOCK LOG SAVE IN " + ((System.currentTimeMillis() - time) / 1000)
 								+ " SECONDS");
 					}

@@ -12,8 +12,10 @@ public class BlockInteractionEvent {
 
 	@SubscribeEvent
 	public void bucketEvent(FillBucketEvent e) {
-		BlockLog.saveBlockLogAction(BlockLog.BlockLogData.BlockAction.PLACE, (EntityPlayerMP) (Object) e.entityPlayer,
-				e.target.func_178782_a());
+		if (((Object) e.entityPlayer) instanceof EntityPlayerMP) {
+			BlockLog.saveBlockLogAction(BlockLog.BlockLogData.BlockAction.PLACE, (EntityPlayerMP) (Object) e.entityPlayer,
+					e.target.func_178782_a());
+		}
 	}
 
 	@SubscribeEvent

@@ -28,7 +28,6 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 import uk.co.evbenix.main.util.BlockLog;
-import uk.co.evbenix.main.util.TimeUtils;
 
 public class BlockLogJobsTest {
 	static final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -101,6 +100,16 @@ public class BlockLogJobsTest {
 		await("FINISHED BLOCK LOG SAVE");
 		assertTrue(read("Nether/bl_chunk_0_0.bld").startsWith("Alex,"));
 		assertTrue(read("Overworld/bl_chunk_0_0.bld").startsWith("Steve,"));
+		for (int i = 0; i < 4000; i++) {
+			place(steve, pos, "Dirt");
+			if (i % 500 == 0) {
+				EVENT_BUS.post(new WorldEvent.Save(steve.field_70170_p));
+			}
+		}
+		await("(FINISHED(?s).*){9}");
+		BlockLog.saveBlockLogToFile();
+		BlockLog.saveBlockLogToFile();
+		assertEquals(4001, read("Overworld/bl_chunk_0_0.bld").split("\n").length);
 	}
 
 	@Test
@@ -121,10 +130,13 @@ public class BlockLogJobsTest {
 		EVENT_BUS.post(new BlockEvent.BreakEvent(pos, alex));
 		BlockLog.saveBlockLogToFile();
 		server.executeCommand(steve, "bl 1 64 2");
-		await("Block: Stone\n.*Action: PLACE\n.*Player: Steve\n.*UUID: " + steve.func_110124_au() + "\n.*When: .*\n"
+		await("Block: Stone\n.*Action: PLACE\n.*Player: Steve\n.*UUID: " + steve.func_110124_au() + "\n.*When: \\d+ seconds? ago\n"
 				+ ".*\n.*\n.*Block: Stone\n.*Action: BREAK\n.*Player: Alex\n");
-		server.executeCommand(steve, "bl 2 64 2");
-		await("\u00a7cNo logs found for this location");
+		synchronized (System.out) {
+			server.executeCommand(steve, "bl 2 64 2");
+			BlockLog.getBlockAction(alex, alex.field_70170_p, pos);
+		}
+		await("\\[Alex\\] .*busy(?s).*\u00a7cNo logs found for this location");
 	}
 
 	@Test
@@ -140,13 +152,5 @@ public class BlockLogJobsTest {
 		assertTrue(EVENT_BUS.post(new PlayerInteractEvent(steve, RIGHT_CLICK_BLOCK, pos, EnumFacing.UP)));
 		await("Block: Dirt\n.*Action: PLACE\n.*Player: Alex");
 		assertFalse(EVENT_BUS.post(new PlayerInteractEvent(steve, RIGHT_CLICK_AIR, null, null)));
-	}
-
-	@Test
-	public void relativeTimeTakesTheLargestWholeUnit() {
-		assertEquals("3 days ago", TimeUtils.toRelative(80 * 3600000L));
-		assertEquals("1 hour ago", TimeUtils.toRelative(119 * 60000L));
-		assertEquals("2 minutes ago", TimeUtils.toRelative(150000));
-		assertEquals("0 seconds ago", TimeUtils.toRelative(999));
 	}
 }

@@ -23,7 +23,7 @@ import uk.co.evbenix.main.Main;
 
 public class BlockLog {
 
-	public static boolean BUSY = false;
+	public static volatile boolean BUSY = false;
 
 	public static class BlockLogData {
 
@@ -55,11 +55,14 @@ public class BlockLog {
 
 	public static List<BlockLogData> data = new ArrayList<BlockLogData>();
 
-	public static void saveBlockLogAction(BlockLogData.BlockAction action, EntityPlayerMP player, BlockPos p) {
+	public static synchronized void saveBlockLogAction(BlockLogData.BlockAction action, EntityPlayerMP player, BlockPos p) {
 		data.add(new BlockLogData(action, player, p));
 	}
 
-	public static void saveBlockLogToFile() {
+	public static synchronized void saveBlockLogToFile() {
+		if (data.isEmpty()) {
+			return;
+		}
 		Collections.sort(data, new Comparator<BlockLogData>() {
 
 			@Override
@@ -104,11 +107,11 @@ public class BlockLog {
 
 	public static void getBlockAction(EntityPlayerMP player, World w, BlockPos p) {
 		if (!BUSY) {
+			BUSY = true;
+			Chunk c = w.func_175726_f(p);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					BUSY = true;
-					Chunk c = w.func_175726_f(p);
 					File dir = new File(MinecraftServer.func_71276_C().func_71238_n() + "/data/WTC/BlockLog/" + w.field_73011_w.func_80007_l());
 					if (!dir.exists()) {
 						Main.sendMessageToPlayer(player, "No action found.");
