@@ -12,22 +12,22 @@ public class BlockInteractionEvent {
 
 	@SubscribeEvent
 	public void bucketEvent(FillBucketEvent e) {
-		if (((Object) e.entityPlayer) instanceof EntityPlayerMP) {
-			BlockLog.saveBlockLogAction(BlockLog.BlockLogData.BlockAction.PLACE, (EntityPlayerMP) (Object) e.entityPlayer,
+		if (e.entityPlayer instanceof EntityPlayerMP) {
+			BlockLog.saveBlockLogAction(BlockLog.BlockLogData.BlockAction.PLACE, (EntityPlayerMP) e.entityPlayer,
 					e.target.func_178782_a());
 		}
 	}
 
 	@SubscribeEvent
 	public void interactWithBlock(PlayerInteractEvent e) {
-		if (((Object) e.entity) instanceof EntityPlayerMP) {
+		if (e.entity instanceof EntityPlayerMP) {
 			if (e.action != PlayerInteractEvent.Action.RIGHT_CLICK_AIR) {
 				boolean isInspecting = e.entityPlayer.func_174793_f().getEntityData().func_74767_n("inspecting_bl");
 				if (isInspecting) {
 					if (e.action == PlayerInteractEvent.Action.LEFT_CLICK_BLOCK) {
-						BlockLog.getBlockAction((EntityPlayerMP) (Object) e.entityPlayer, e.world, e.pos);
+						BlockLog.getBlockAction((EntityPlayerMP) e.entityPlayer, e.world, e.pos);
 					} else {
-						BlockLog.getBlockAction((EntityPlayerMP) (Object) e.entityPlayer, e.world,
+						BlockLog.getBlockAction((EntityPlayerMP) e.entityPlayer, e.world,
 								e.pos.func_177972_a(e.face));
 					}
 					e.setCanceled(true);
@@ -38,12 +38,12 @@ public class BlockInteractionEvent {
 
 	@SubscribeEvent
 	public void blockBreak(BlockEvent.BreakEvent e) {
-		BlockLog.saveBlockLogAction(BlockLog.BlockLogData.BlockAction.BREAK, (EntityPlayerMP) (Object) e.getPlayer(), e.pos);
+		BlockLog.saveBlockLogAction(BlockLog.BlockLogData.BlockAction.BREAK, (EntityPlayerMP) e.getPlayer(), e.pos);
 	}
 
 	@SubscribeEvent
 	public void blockPlace(BlockEvent.PlaceEvent e) {
-		BlockLog.saveBlockLogAction(BlockLog.BlockLogData.BlockAction.PLACE, (EntityPlayerMP) (Object) e.player, e.pos);
+		BlockLog.saveBlockLogAction(BlockLog.BlockLogData.BlockAction.PLACE, (EntityPlayerMP) e.player, e.pos);
 	}
 
 }
