@@ -30,7 +30,7 @@ public abstract class CommandWTCBase extends CommandBase {
 	public static void checkSenderEntity(ICommandSender sender) throws CommandException {
 		if (!(sender instanceof EntityPlayerMP)) {
 			sender.func_145747_a(new ChatComponentText("This command can only be used by players!"));
-			throw new CommandException("Invalid sender", new Object[] {});
+			throw new CommandException("Invalid sender");
 		}
 	}
 
@@ -38,8 +38,7 @@ public abstract class CommandWTCBase extends CommandBase {
 		if (sender instanceof EntityPlayerMP) {
 			return (EntityPlayerMP) sender;
 		} else {
-			throw new PlayerNotFoundException("You must specify which player you wish to perform this action on.",
-					new Object[] {});
+			throw new PlayerNotFoundException("You must specify which player you wish to perform this action on.");
 		}
 	}
 
