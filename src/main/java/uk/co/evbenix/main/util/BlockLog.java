@@ -120,8 +120,7 @@ public class BlockLog {
 					}
 					BufferedReader reader = null;
 					try {
-						reader = new BufferedReader(new FileReader(new StringBuilder().append(dir).append("/").append("bl_chunk_")
-								.append(c.field_76635_g).append("_").append(c.field_76647_h).append(".bld").toString()));
+						reader = new BufferedReader(new FileReader(dir + "/bl_chunk_" + c.field_76635_g + "_" + c.field_76647_h + ".bld"));
 						String line;
 						List<String[]> list = new ArrayList<String[]>();
 						while ((line = reader.readLine()) != null) {
